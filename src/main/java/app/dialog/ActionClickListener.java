@@ -1,0 +1,65 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.util.NavigationUtils;
+
+import com.bradavel.mcpe.MainActivity;
+import com.bradavel.mcpe.ui.FragmentItemInfo;
+
+/**
+ * One listener serves several buttons, and kind picks the branch. 0 and 1 have their own actions;
+ * every other value, including 2, opens the QuestionDialogFragment.
+ */
+public final class ActionClickListener
+    implements View.OnClickListener {
+
+  public ActionClickListener(FragmentItemInfo owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        FragmentItemInfo fragment = owner;
+        NavigationUtils.findNavController(fragment)
+            .l();
+        MainActivity mcFragment = new MainActivity();
+        mcFragment.handleBackNavigation(fragment.U());
+        return;
+      }
+      case 1: {
+        FragmentItemInfo fragment = owner;
+        // Kind 1 only hands WRITE_EXTERNAL_STORAGE to the fragment's permissionLauncher. No result
+        // is read or handled in this class.
+        fragment.permissionLauncher.a(
+            "android.permission.WRITE_EXTERNAL_STORAGE", null);
+        return;
+      }
+      case 2: {
+        FragmentItemInfo fragment = owner;
+        QuestionDialogFragment dialogFragment
+            = new QuestionDialogFragment();
+        dialogFragment.f0(fragment.U()
+            .p(), (
+            "Dialog"));
+        return;
+      }
+      default: {
+        FragmentItemInfo fragment = owner;
+        QuestionDialogFragment dialogFragment
+            = new QuestionDialogFragment();
+        dialogFragment.f0(fragment.U()
+            .p(), (
+            "Dialog"));
+        return;
+      }
+    }
+  }
+
+  private final FragmentItemInfo owner;
+
+  private final int kind;
+}

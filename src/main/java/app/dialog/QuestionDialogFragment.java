@@ -1,0 +1,56 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.fragment.app.m_2;
+
+import app.startup.ActivityClickListener;
+
+import com.bradavel.mcpe.R;
+
+/**
+ * Dialog with a single OK button, whose click goes to ActivityClickListener.
+ */
+public final class QuestionDialogFragment
+    extends m_2 {
+
+  @Override
+  public View E(LayoutInflater inflater,
+      ViewGroup container,
+      Bundle savedInstanceState) {
+    LayoutInflater inflater1 = inflater;
+    Dialog dialog0 = this.y0;
+    // getWindow() may return null; the background is set only when a window exists.
+    Window window = dialog0.getWindow();
+    if (window != null) {
+      window.setBackgroundDrawableResource(R.drawable.dialog_back);
+    }
+    View it = inflater1.inflate(R.layout.question_dialog, container, false);
+    Button okButton = (Button) it.findViewById(R.id.dialogOkBtn);
+    okButton.setOnClickListener(new ActivityClickListener(this));
+    return it;
+  }
+
+  @Override
+  public void N() {
+    super.N();
+    // Dialog takes 90% of the screen width
+    int width = (int) (t()
+        .getDisplayMetrics().widthPixels * 0.9);
+    Dialog dialog0 = this.y0;
+    Window window = dialog0.getWindow();
+    if (window != null) {
+      // -2 is WRAP_CONTENT, so the height follows the layout. For example, a 1080 px wide screen
+      // gives a 972 px dialog.
+      window.setLayout(width, -2);
+    }
+  }
+
+  public static final int DEFAULT_STYLE = 0;
+}

@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.m_2;
+
+import com.bradavel.mcpe.R;
+
+/**
+ * Rate prompt whose Cancel and Rate texts share RateClickListener, told apart by kind 0 and 1.
+ */
+public final class RateDialogFragment
+    extends m_2 {
+
+  @Override
+  public View E(LayoutInflater inflater,
+      ViewGroup container,
+      Bundle savedInstanceState) {
+    LayoutInflater inflater1 = inflater;
+    Dialog dialog0 = this.y0;
+    Window window = dialog0.getWindow();
+    if (window != null) {
+      window.setBackgroundDrawableResource(R.drawable.dialog_back);
+    }
+    ViewGroup view0 = (ViewGroup) (
+        container);
+    // attachToRoot is false, so the container only supplies layout params and the inflated view is
+    // not added to it here.
+    View rootView = inflater1.inflate(R.layout.rate, view0, false);
+    TextView cancelText = (TextView) rootView.findViewById(R.id.btnCancel);
+    TextView rateText = (TextView) rootView.findViewById(R.id.btnRate);
+    cancelText.setOnClickListener(new RateClickListener(this, 0));
+    rateText.setOnClickListener(new RateClickListener(this, 1));
+    View view2 = rootView;
+    return view2;
+  }
+
+  @Override
+  public void N() {
+    super.N();
+    // Dialog takes 90% of the screen width
+    int width = (int) (t()
+        .getDisplayMetrics().widthPixels * 0.9);
+    Dialog dialog0 = this.y0;
+    Window window = dialog0.getWindow();
+    if (window != null) {
+      // -2 is WRAP_CONTENT. For example, a 720 px wide screen gives a 648 px dialog.
+      window.setLayout(width, -2);
+    }
+  }
+
+  public static final int DEFAULT_STYLE = 0;
+}

@@ -1,0 +1,60 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.model.SkinRenderer;
+
+import com.bradavel.mcpe.ui.FragmentItemInfo;
+
+import binding.DialogBinding;
+
+/**
+ * Toggles skinLoaded and the renderer's rotating flag together. The button label names the action
+ * the next tap will take.
+ */
+public final class SpeedClickListener
+    implements View.OnClickListener {
+
+  public SpeedClickListener(FragmentItemInfo owner, DialogBinding binding) {
+    this.owner = owner;
+    this.binding = binding;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    FragmentItemInfo fragment = owner;
+    DialogBinding binding = this.binding;
+    // Speed can only be toggled while the model is playing
+    if (fragment.autoRotate) {
+      // skinLoaded true goes with rotating = true and the "Speed down" label; false goes with
+      // rotating = false and "Speed up".
+      if (fragment.skinLoaded) {
+        fragment.skinLoaded = false;
+        SkinRenderer skinTexture
+            = fragment.skinTexture;
+        // With no renderer, the flag and label still change.
+        if (skinTexture != null) {
+          skinTexture.rotating = false;
+        }
+        ((Button) binding.speedButton).setText(
+            "Speed up");
+      } else {
+        {
+          fragment.skinLoaded = true;
+          SkinRenderer skinTexture
+              = fragment.skinTexture;
+          if (skinTexture != null) {
+            skinTexture.rotating = true;
+          }
+          ((Button) binding.speedButton).setText(
+              "Speed down");
+        }
+      }
+    }
+  }
+
+  private final FragmentItemInfo owner;
+
+  private final DialogBinding binding;
+}
