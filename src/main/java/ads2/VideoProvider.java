@@ -1,6 +1,6 @@
 package ads2;
 
-import gms.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Gives access to a video controller through its single method.

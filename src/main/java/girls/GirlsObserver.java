@@ -44,7 +44,7 @@ public final class GirlsObserver implements Observer {
                     Guards.checkNotNull(girls);
                     // The list is observed only after loading reports true, bound to the owner
                     // returned by v(). Each true value registers another kind-2 observer.
-                    girls.observe(fragment.v(), new GirlsObserver(fragment, 2));
+                    girls.observe(fragment.getViewLifecycleOwner(), new GirlsObserver(fragment, 2));
                 } else {
                     FragmentBinding binding = fragment.binding;
                     Guards.checkNotNull(binding);
@@ -58,7 +58,7 @@ public final class GirlsObserver implements Observer {
                 if (changed) {
                     RecyclerView.Adapter adapter = fragment.adapter;
                     Guards.checkNotNull(adapter);
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -66,20 +66,20 @@ public final class GirlsObserver implements Observer {
                 ArrayList list = (ArrayList) object;
                 fragment.skinList = list;
                 // Every list update replaces the adapter with a new one built from the full list.
-                fragment.adapter = new SkinAdapter(fragment.U(), fragment.skinList, "Girls");
+                fragment.adapter = new SkinAdapter(fragment.requireActivity(), fragment.skinList, "Girls");
                 // The RecyclerView is configured only when x() holds and l() is non-null. The list
                 // and adapter are stored either way.
-                if (fragment.x() && fragment.l() != null) {
+                if (fragment.isAdded() && fragment.getActivity() != null) {
                     Guards.checkNotNull(fragment.binding);
                     FragmentBinding binding = fragment.binding;
                     Guards.checkNotNull(binding);
                     ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
                     // Two-column grid. The scroll listener reads positions from this same manager.
-                    GridLayoutManager manager = new GridLayoutManager(fragment.U(), 2);
+                    GridLayoutManager manager = new GridLayoutManager(fragment.requireActivity(), 2);
                     ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
                     ((RecyclerView) binding.recyclerView).setAdapter(fragment.adapter);
-                    ((RecyclerView) binding.recyclerView).h(new GirlsScrollListener(fragment, manager));
+                    ((RecyclerView) binding.recyclerView).addOnScrollListener(new GirlsScrollListener(fragment, manager));
                 }
                 return;
             }

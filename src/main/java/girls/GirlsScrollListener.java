@@ -14,7 +14,7 @@ public final class GirlsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Recorded before the loading check, so it stays current while a page is loading.
-        this.fragment.lastVisiblePosition = this.layoutManager.W0();
+        this.fragment.lastVisiblePosition = this.layoutManager.findLastVisibleItemPosition();
         // isLoading is static, shared by all fragments, and blocks further requests until the load
         // callback clears it.
         if (!FragmentGirls.isLoading) {

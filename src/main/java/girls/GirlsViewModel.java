@@ -89,7 +89,7 @@ public final class GirlsViewModel extends ViewModel {
         }
 
         (isFirstLaunch ? GirlsViewModel.this.mutableLoading
-                : GirlsViewModel.this.mutableEmpty).i(true);
+                : GirlsViewModel.this.mutableEmpty).postValue(true);
 
         // Clears the static flag so scrolling may request another page.
         FragmentGirls.isLoading = false;
@@ -121,7 +121,7 @@ public final class GirlsViewModel extends ViewModel {
     }
     this.girlsLiveData = liveData;
     Guards.checkNotNull(liveData);
-     liveData.j(loadGirls(isFirstLaunch));
+     liveData.setValue(loadGirls(isFirstLaunch));
   }
 
   public GirlsViewModel() {

@@ -25,16 +25,16 @@ public final class ActionClickListener
       case 0: {
         FragmentItemInfo fragment = owner;
         NavigationUtils.findNavController(fragment)
-            .l();
+            .popBackStack();
         MainActivity mcFragment = new MainActivity();
-        mcFragment.handleBackNavigation(fragment.U());
+        mcFragment.handleBackNavigation(fragment.requireActivity());
         return;
       }
       case 1: {
         FragmentItemInfo fragment = owner;
         // Kind 1 only hands WRITE_EXTERNAL_STORAGE to the fragment's permissionLauncher. No result
         // is read or handled in this class.
-        fragment.permissionLauncher.a(
+        fragment.permissionLauncher.launch(
             "android.permission.WRITE_EXTERNAL_STORAGE", null);
         return;
       }
@@ -42,8 +42,8 @@ public final class ActionClickListener
         FragmentItemInfo fragment = owner;
         QuestionDialogFragment dialogFragment
             = new QuestionDialogFragment();
-        dialogFragment.f0(fragment.U()
-            .p(), (
+        dialogFragment.show(fragment.requireActivity()
+            .getSupportFragmentManager(), (
             "Dialog"));
         return;
       }
@@ -51,8 +51,8 @@ public final class ActionClickListener
         FragmentItemInfo fragment = owner;
         QuestionDialogFragment dialogFragment
             = new QuestionDialogFragment();
-        dialogFragment.f0(fragment.U()
-            .p(), (
+        dialogFragment.show(fragment.requireActivity()
+            .getSupportFragmentManager(), (
             "Dialog"));
         return;
       }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.lifecycle.u_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import task.DismissRunnable;
 
@@ -17,10 +17,10 @@ import com.bradavel.mcpe.ui.FragmentItemInfo;
  * Reacts to a Boolean download state: true means saved, false means still downloading.
  */
 public final class DownloadObserver
-    implements u_2 {
+    implements Observer<Object> {
 
   public DownloadObserver(TextView statusText, ImageView icon,
-      ProgressBar progressBar, b_2 alertDialog,
+      ProgressBar progressBar, AlertDialog alertDialog,
       FragmentItemInfo owner) {
     this.statusText = statusText;
     this.icon = icon;
@@ -30,11 +30,11 @@ public final class DownloadObserver
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     TextView statusText = this.statusText;
     ImageView icon = this.icon;
     ProgressBar progressBar = this.progressBar;
-    b_2 alertDialog = this.alertDialog;
+    AlertDialog alertDialog = this.alertDialog;
     FragmentItemInfo owner = this.owner;
     // Unboxing a null value here throws NullPointerException.
     if (((java.lang.Boolean) o)) {
@@ -64,7 +64,7 @@ public final class DownloadObserver
 
   private final ProgressBar progressBar;
 
-  private final b_2 alertDialog;
+  private final AlertDialog alertDialog;
 
   private final FragmentItemInfo owner;
 }

@@ -2,42 +2,39 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.model.BitmapScaler;
 import app.model.SkinRenderer;
 
 import com.bradavel.mcpe.ui.FragmentItemInfo;
 
-import request.ImageRequestListener;
-
-import target.ImageTarget;
-
-import engine.LoadError;
-
 /**
  * Passes each loaded bitmap on to the fragment's renderer.
  */
 public final class ImageLoadListener
-    implements ImageRequestListener {
+    implements RequestListener<Bitmap> {
 
   public ImageLoadListener(FragmentItemInfo fragment) {
     this.fragment = fragment;
   }
 
   @Override
-  public boolean onLoadFailed(LoadError e,
+  public boolean onLoadFailed(GlideException e,
       java.lang.Object model,
-      ImageTarget target,
+      Target target,
       boolean isFirstResource) {
     return false;
   }
 
   @Override
-  public boolean onResourceReady(java.lang.Object resource,
+  public boolean onResourceReady(Bitmap resource,
       java.lang.Object model,
-      ImageTarget target,
-      a_2 dataSource,
+      Target target,
+      DataSource dataSource,
       boolean isFirstResource) {
     Bitmap resource1 = (Bitmap) resource;
     SkinRenderer skinTexture

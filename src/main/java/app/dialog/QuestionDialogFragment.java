@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.startup.ActivityClickListener;
 
@@ -18,14 +18,14 @@ import com.bradavel.mcpe.R;
  * Dialog with a single OK button, whose click goes to ActivityClickListener.
  */
 public final class QuestionDialogFragment
-    extends m_2 {
+    extends DialogFragment {
 
   @Override
-  public View E(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     LayoutInflater inflater1 = inflater;
-    Dialog dialog0 = this.y0;
+    Dialog dialog0 = requireDialog();
     // getWindow() may return null; the background is set only when a window exists.
     Window window = dialog0.getWindow();
     if (window != null) {
@@ -38,12 +38,12 @@ public final class QuestionDialogFragment
   }
 
   @Override
-  public void N() {
-    super.N();
+  public void onStart() {
+    super.onStart();
     // Dialog takes 90% of the screen width
-    int width = (int) (t()
+    int width = (int) (getResources()
         .getDisplayMetrics().widthPixels * 0.9);
-    Dialog dialog0 = this.y0;
+    Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
       // -2 is WRAP_CONTENT, so the height follows the layout. For example, a 1080 px wide screen

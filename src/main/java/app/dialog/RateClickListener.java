@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Kind 0 is Cancel and any other value is Rate; RateDialogFragment passes 0 and 1.
@@ -22,13 +22,13 @@ public final class RateClickListener
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        m_2 dialog = this.dialog;
-        dialog.c0(false, false);
+        DialogFragment dialog = this.dialog;
+        dialog.dismiss();
         return;
       }
       default: {
         RateDialogFragment dialog = this.dialog;
-        java.lang.String appPackageName = dialog.U()
+        java.lang.String appPackageName = dialog.requireActivity()
             .getPackageName();
         // Prefer the Play Store app, fall back to the web page
         try {
@@ -38,16 +38,16 @@ public final class RateClickListener
           String url = "market://details?id=";
           Intent intent0 = new Intent("android.intent.action.VIEW"
               , Uri.parse(url + appPackageName));
-          dialog0.b0(intent0);
+          dialog0.startActivity(intent0);
         } catch (ActivityNotFoundException e) {
           RateDialogFragment dialog1 = dialog;
           java.lang.String url0 = "https://play.google.com/store/apps/details?id=";
           Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse
               (url0 + appPackageName));
-          dialog1.b0(intent1);
+          dialog1.startActivity(intent1);
         }
         // Runs after either intent, so a Rate tap ends the same way as Cancel.
-        dialog.c0(false, false);
+        dialog.dismiss();
         return;
       }
     }

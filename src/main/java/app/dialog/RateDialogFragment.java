@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bradavel.mcpe.R;
 
@@ -16,14 +16,14 @@ import com.bradavel.mcpe.R;
  * Rate prompt whose Cancel and Rate texts share RateClickListener, told apart by kind 0 and 1.
  */
 public final class RateDialogFragment
-    extends m_2 {
+    extends DialogFragment {
 
   @Override
-  public View E(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     LayoutInflater inflater1 = inflater;
-    Dialog dialog0 = this.y0;
+    Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
       window.setBackgroundDrawableResource(R.drawable.dialog_back);
@@ -42,12 +42,12 @@ public final class RateDialogFragment
   }
 
   @Override
-  public void N() {
-    super.N();
+  public void onStart() {
+    super.onStart();
     // Dialog takes 90% of the screen width
-    int width = (int) (t()
+    int width = (int) (getResources()
         .getDisplayMetrics().widthPixels * 0.9);
-    Dialog dialog0 = this.y0;
+    Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
       // -2 is WRAP_CONTENT. For example, a 720 px wide screen gives a 648 px dialog.

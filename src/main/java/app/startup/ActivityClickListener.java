@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 QuestionDialogFragment questionDialogFragment = (QuestionDialogFragment) this.target;
                 Guards.checkParameter(questionDialogFragment, "this$0");
-                questionDialogFragment.c0(false, false);
+                questionDialogFragment.dismiss();
                 return;
         }
     }

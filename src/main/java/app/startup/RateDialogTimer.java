@@ -3,7 +3,7 @@ package app.startup;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bradavel.mcpe.MainActivity;
 
@@ -16,7 +16,7 @@ import app.dialog.RateDialogFragment;
  */
 public final class RateDialogTimer extends CountDownTimer {
     public final MainActivity activity;
-    public final b0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
@@ -29,7 +29,7 @@ public final class RateDialogTimer extends CountDownTimer {
         mainActivity.rateTimerFinished = true;
         try {
             if (!mainActivity.rateDialogSuppressed) {
-                new RateDialogFragment().f0(fragmentManager, "RateDialog");
+                new RateDialogFragment().show(fragmentManager, "RateDialog");
                 // Written only after f0 returns without throwing; a failed show leaves
                 // first_day_rate unset.
                 this.activity.preferences.edit().putBoolean("first_day_rate", true).apply();
@@ -41,7 +41,7 @@ public final class RateDialogTimer extends CountDownTimer {
         }
     }
 
-    public RateDialogTimer(MainActivity mainActivity, b0_2 fragmentManager, long millisInFuture) {
+    public RateDialogTimer(MainActivity mainActivity, FragmentManager fragmentManager, long millisInFuture) {
         super(millisInFuture, 1000L);
         this.activity = mainActivity;
         this.fragmentManager = fragmentManager;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import tasks.BinderTask
+import java.util.concurrent.Callable
 
 object NavigationUtils {
     /**
@@ -60,17 +60,17 @@ object NavigationUtils {
      * of this view, or null if this is not a [ViewGroup] or no such view exists.
      */
     @JvmStatic
-    fun <T : View> View?.findChildViewById(id: Int): T? {
-        if (this !is ViewGroup) return null
+    fun findChildViewById(view: View?, id: Int): View? {
+        if (view !is ViewGroup) return null
         // findViewById on each child can also match that child; this view itself is never checked.
-        for (i in 0 until childCount) {
-            val view: T? = getChildAt(i).findViewById<T>(id)
-            if (view != null) return view
+        for (i in 0 until view.childCount) {
+            val child: View? = view.getChildAt(i).findViewById(id)
+            if (child != null) return child
         }
         return null
     }
 
     // Runs the task under the calling identity; a SecurityException is passed on to the caller.
     @JvmStatic
-    fun runAsCallerInline(task: BinderTask): Any? = task.call()
+    fun runAsCallerInline(task: Callable<*>): Any? = task.call()
 }

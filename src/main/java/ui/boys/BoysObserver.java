@@ -35,33 +35,33 @@ public final class BoysObserver implements Observer {
             default:
                 ArrayList<Object> list = (ArrayList<Object>) object;
                 fragment.boysList = list;
-                fragment.adapter = new SkinAdapter(fragment.U(), fragment.boysList, "Boys");
-                if (fragment.x() && fragment.l() != null) {
-                    ((RecyclerView) fragment.binding.b).setHasFixedSize(true);
+                fragment.adapter = new SkinAdapter(fragment.requireActivity(), fragment.boysList, "Boys");
+                if (fragment.isAdded() && fragment.getActivity() != null) {
+                    ((RecyclerView) fragment.binding.recyclerView).setHasFixedSize(true);
                     // Span count 2 lays the skins out in two columns.
-                    GridLayoutManager glm = new GridLayoutManager(fragment.U(), 2);
-                    ((RecyclerView) fragment.binding.b).setNestedScrollingEnabled(false);
-                    ((RecyclerView) fragment.binding.b).setLayoutManager(glm);
-                    ((RecyclerView) fragment.binding.b).setAdapter(fragment.adapter);
-                    ((RecyclerView) fragment.binding.b).h(new BoysScrollListener(fragment, glm));
+                    GridLayoutManager glm = new GridLayoutManager(fragment.requireActivity(), 2);
+                    ((RecyclerView) fragment.binding.recyclerView).setNestedScrollingEnabled(false);
+                    ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(glm);
+                    ((RecyclerView) fragment.binding.recyclerView).setAdapter(fragment.adapter);
+                    ((RecyclerView) fragment.binding.recyclerView).addOnScrollListener(new BoysScrollListener(fragment, glm));
                 }
                 break;
             case 1:
                 // Unboxing a null Boolean here throws NullPointerException.
                 Boolean firstLoad = (Boolean) object;
                 if (firstLoad) {
-                    fragment.adapter.a_5.b();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 break;
             case 0:
                 Boolean loading = (Boolean) object;
                 // Every true emission registers another kind 2 observer on the current skinsData.
                 if (loading) {
-                    ((ProgressBar) fragment.binding.d).setVisibility(View.GONE);
+                    ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
                     // Kind 2 is handled by the default branch.
-                    fragment.boysViewModel.skinsData.observe(fragment.v(), new BoysObserver(fragment, 2));
+                    fragment.boysViewModel.skinsData.observe(fragment.getViewLifecycleOwner(), new BoysObserver(fragment, 2));
                 } else {
-                    ((ProgressBar) fragment.binding.d).setVisibility(View.VISIBLE);
+                    ((ProgressBar) fragment.binding.progressBar).setVisibility(View.VISIBLE);
                 }
         }
     }

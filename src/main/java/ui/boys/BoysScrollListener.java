@@ -16,7 +16,7 @@ public final class BoysScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.lastVisibleItem = glm.W0();
+        fragment.lastVisibleItem = glm.findLastVisibleItemPosition();
         // Request the next page once the last visible item comes within 8 items of the loaded limit.
         if (! FragmentBoys.isLoading && fragment.lastVisibleItem >= FragmentBoys.loadLimit - 8) {
             // Example: with limit 16 the trigger is item 8; after this step the limit is 32 and

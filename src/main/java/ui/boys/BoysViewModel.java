@@ -8,24 +8,24 @@ import androidx.lifecycle.ViewModel;
 
 import com.bradavel.mcpe.ui.boys.FragmentBoys;
 
-import database.Query;
-import database.ReadError;
-import database.Reference;
-import database.Snapshot;
-import database.ValueListener;
+import config.AppConfig;
+
+import db.Databases;
 
 import java.util.ArrayList;
 
-import ktx.DatabaseExtensions;
-
 import model.Skins;
 
-import node.IndexedValue;
-import node.NamedValue;
+import nodes.NamedChild;
+import nodes.NodeView;
 
-import path.KeyPath;
+import paths.NodePath;
 
-import platform.Platform;
+import realtime.DbError;
+import realtime.DbQuery;
+import realtime.DbReference;
+import realtime.Snapshot;
+import realtime.ValueListener;
 
 public final class BoysViewModel extends ViewModel {
     public static final BoysViewModel NO_INSTANCE = null;
@@ -43,7 +43,7 @@ public final class BoysViewModel extends ViewModel {
 
     /**
      * refresh runs before page and lastKey are set, so this first call must pass true, which skips
-     * startAt.
+     * after.
      */
     public BoysViewModel() {
         this.refresh(true);
@@ -57,42 +57,42 @@ public final class BoysViewModel extends ViewModel {
 
     public final ArrayList<Object> loadSkins(final boolean firstLoad) {
 
-        Query boysRef = DatabaseExtensions.database(Platform.INSTANCE).reference("skinsBoys").query();
+        DbQuery boysRef = Databases.get(AppConfig.app).reference("skinsBoys").query();
         if (!firstLoad) {
             // Later pages continue from the key of the last child read.
-            boysRef = boysRef.startAt(lastKey);
+            boysRef = boysRef.after(lastKey);
         }
 
         // Page size 16 matches the +16 step in BoysScrollListener.
         boysRef.limit(16).listen(new ValueListener() {
             @Override
             public void onData(Snapshot dataSnapshot) {
-                Snapshot.Children children = (Snapshot.Children) dataSnapshot.children();
-                while (children.val$a.hasNext()) {
-                    NamedValue next = (NamedValue) children.val$a.next();
-                    Reference child = children.this$0.reference.child(next.name.text);
-                    IndexedValue value = IndexedValue.of(next.node);
+                Snapshot.ChildIterable children = (Snapshot.ChildIterable) dataSnapshot.getChildren();
+                while (children.iterator.hasNext()) {
+                    NamedChild next = (NamedChild) children.iterator.next();
+                    DbReference child = children.snapshot.reference.child(next.name.key);
+                    NodeView value = NodeView.wrap(next.node);
                     cachedSkins.add(
                             new Skins(
-                                    String.valueOf(new Snapshot(child.child("previewimg"), IndexedValue.of(value.node.childAt(new KeyPath("previewimg"))) ).value()),
-                                    String.valueOf(new Snapshot(child.child("skinname"), IndexedValue.of(value.node.childAt(new KeyPath("skinname"))) ).value()),
-                                    String.valueOf(new Snapshot(child.child("skindisplay"), IndexedValue.of(value.node.childAt(new KeyPath("skindisplay"))) ).value())
+                                    String.valueOf(new Snapshot(child.child("previewimg"), NodeView.wrap(value.node.getChild(new NodePath("previewimg"))) ).getValue()),
+                                    String.valueOf(new Snapshot(child.child("skinname"), NodeView.wrap(value.node.getChild(new NodePath("skinname"))) ).getValue()),
+                                    String.valueOf(new Snapshot(child.child("skindisplay"), NodeView.wrap(value.node.getChild(new NodePath("skindisplay"))) ).getValue())
                             )
                     );
-                    String key = child.key();
+                    String key = child.getKey();
                     // After the loop this holds the batch's last key; an empty batch leaves it
                     // unchanged.
                     lastKey = key;
                 }
 
-                (firstLoad ? mutableFirstLoad : mutableHasMore).i(true);
+                (firstLoad ? mutableFirstLoad : mutableHasMore).postValue(true);
                 // Only a successful read clears the flag; onError leaves it set.
                 FragmentBoys.isLoading = false;
             }
 
             @Override
-            public void onError(ReadError error) {
-                Log.w("mLog", "Failed to read value.", error.exception());
+            public void onError(DbError error) {
+                Log.w("mLog", "Failed to read value.", error.toException());
             }
         });
 
@@ -113,6 +113,6 @@ public final class BoysViewModel extends ViewModel {
         } else
             return;
 
-        skinsData.j(loadSkins(firstLoad));
+        skinsData.setValue(loadSkins(firstLoad));
     }
 }

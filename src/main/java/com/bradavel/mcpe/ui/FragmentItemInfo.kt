@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.app.ActivityCompat
@@ -23,9 +24,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bradavel.mcpe.MainActivity
 import com.bradavel.mcpe.R
-import com.bradavel.mcpe.data.Skins
-import databinding.DialogBinding
+import model.Skins
+import binding.DialogBinding
 import app.dialog.ActionClickListener
+import app.dialog.DownloadObserver
 import app.dialog.ImageLoadListener
 import app.dialog.ItemInfoViewModel
 import app.dialog.PlayClickListener
@@ -35,21 +37,30 @@ import app.model.SkinRenderer
 import app.util.NavigationUtils
 
 class FragmentItemInfo : Fragment() {
-    var skinTexture: SkinRenderer? = null
+    @JvmField var skinTexture: SkinRenderer? = null
     lateinit var skinLink: String
     lateinit var skinName: String
-    var skinLoaded = false
-    var autoRotate = true
+    @JvmField var skinLoaded = false
+    @JvmField var autoRotate = true
     lateinit var FRAGMENT_THEME: String
     var binding: DialogBinding? = null
     var viewModel: ItemInfoViewModel? = null
 
     /**
      * Registered at construction because registerForActivityResult must be called before the
-     * fragment is created; the result is ignored.
+     * fragment is created; the result is ignored, and the download starts.
      */
-    val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { startDownload() }
+
+    /** Shows the download dialog, which follows the view model's download state. */
+    private fun startDownload() {
+        val dialogView = layoutInflater.inflate(R.layout.download_dialog, null)
+        val dialog = AlertDialog.Builder(requireContext()).setView(dialogView).show()
+        viewModel!!.download(skinLink, skinName)
+        viewModel!!.downloaded.observe(this, DownloadObserver(dialogView.findViewById(R.id.statusText),
+            dialogView.findViewById(R.id.icon), dialogView.findViewById(R.id.progressBar), dialog, this))
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(
@@ -134,8 +145,8 @@ class FragmentItemInfo : Fragment() {
                 // A null link or title throws here, before any listener or renderer is set up.
                 skinLink = itemInfo.link!!
                 skinName = itemInfo.title!!
-                // an item without an id is rejected
-                itemInfo.id!!
+                // an item without an image url is rejected
+                itemInfo.imageUrl!!
                 // Any theme other than these four leaves the XML backgrounds unchanged.
                 when (FRAGMENT_THEME) {
                     "Girls" -> {
@@ -210,7 +221,7 @@ class FragmentItemInfo : Fragment() {
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         NavigationUtils.findNavController(this@FragmentItemInfo).popBackStack()
-                        MainActivity().w(requireActivity())
+                        MainActivity().handleBackNavigation(requireActivity())
                     }
                 })
             return view

@@ -1,0 +1,22 @@
+// Stand-in for the entry point of Firebase's Realtime Database (not served).
+package db;
+
+import config.AppConfig;
+
+import realtime.DbReference;
+
+public final class Databases {
+    public final AppConfig app;
+
+    private Databases(AppConfig app) {
+        this.app = app;
+    }
+
+    public static Databases get(AppConfig app) {
+        return new Databases(app);
+    }
+
+    public DbReference reference(String path) {
+        return new DbReference(path);
+    }
+}
