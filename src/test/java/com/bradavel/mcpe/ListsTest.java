@@ -1,0 +1,134 @@
+package com.bradavel.mcpe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradavel.mcpe.ui.boys.FragmentBoys;
+import com.bradavel.mcpe.ui.girls.FragmentGirls;
+
+import config.AppConfig;
+
+import girls.GirlsViewModel;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Skins;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import ui.boys.BoysViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ListsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The lists, their paging state and their view models are static, kept across tests. */
+    @Before
+    public void resetLists() {
+        GirlsViewModel.cachedGirls.clear();
+        BoysViewModel.cachedSkins.clear();
+        FragmentGirls.isLoading = false;
+        FragmentGirls.requestedCount = 16;
+        FragmentBoys.isLoading = false;
+        FragmentBoys.loadLimit = 16;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object entry : ((ads.SkinAdapter) list.getAdapter()).getRecyclerList()) {
+            titles.add(((Skins) entry).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void girlsListShowsItsFirstPageInTwoColumnsThenTheRestOnScroll() throws Exception {
+        TestData.database(folder.getRoot(), 20, 18, TestData.serve("/girl.png", TestData.skin(64, 64, 0xFFE91E63)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(16, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Skin g01", ((TextView) row.findViewById(R.id.recyclerTitle)).getText().toString());
+        TestData.waitFor(() -> ((android.widget.ImageView) row.findViewById(R.id.recyclerImage)).getDrawable() != null);
+
+        list.scrollToPosition(15);
+        idle();
+        List<String> titles = titles(list);
+        assertEquals(20, titles.size());
+        for (int i = 0; i < 20; i++) {
+            assertEquals(String.format("Skin g%02d", i + 1), titles.get(i));
+        }
+    }
+
+    @Test
+    public void boysListShowsItsSkinsPageByPage() throws Exception {
+        TestData.database(folder.getRoot(), 20, 18, "http://127.0.0.1:9/none.png");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.boysBtn).performClick();
+        idle();
+
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals("Skin b01", titles(list).get(0));
+        list.scrollToPosition(15);
+        idle();
+        assertEquals(18, titles(list).size());
+        assertEquals("Skin b18", titles(list).get(17));
+    }
+
+    @Test
+    public void nextPageContinuesAfterTheLastKeyRead() throws Exception {
+        TestData.database(folder.getRoot(), 0, 18, "x");
+        BoysViewModel viewModel = new BoysViewModel();
+        idle();
+        assertEquals("b16", viewModel.lastKey);
+        viewModel.page++;
+        viewModel.refresh(false);
+        idle();
+        assertEquals("b18", viewModel.lastKey);
+        List<String> titles = new ArrayList<>();
+        for (Object skin : BoysViewModel.cachedSkins) {
+            titles.add(((Skins) skin).getTitle());
+        }
+        assertEquals(18, titles.size());
+        assertEquals("Skin b17", titles.get(16));
+    }
+
+    @Test
+    public void unreadableDatabaseKeepsTheProgressBarAndLogsAWarning() {
+        System.setProperty(AppConfig.DATABASE_FILE, folder.getRoot() + "/missing.json");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("mDatabase").stream().anyMatch(log -> log.type == Log.WARN));
+    }
+}
