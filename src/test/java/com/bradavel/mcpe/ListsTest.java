@@ -12,12 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradavel.mcpe.ui.boys.FragmentBoys;
-import com.bradavel.mcpe.ui.girls.FragmentGirls;
-
 import config.AppConfig;
-
-import girls.GirlsViewModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,15 +38,9 @@ public class ListsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The lists, their paging state and their view models are static, kept across tests. */
     @Before
     public void resetLists() {
-        GirlsViewModel.cachedGirls.clear();
-        BoysViewModel.cachedSkins.clear();
-        FragmentGirls.isLoading = false;
-        FragmentGirls.requestedCount = 16;
-        FragmentBoys.isLoading = false;
-        FragmentBoys.loadLimit = 16;
+        TestData.resetLists();
     }
 
     static void idle() {

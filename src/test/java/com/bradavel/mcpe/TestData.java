@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.bradavel.mcpe.ui.boys.FragmentBoys;
+import com.bradavel.mcpe.ui.girls.FragmentGirls;
 import com.sun.net.httpserver.HttpServer;
 
 import config.AppConfig;
+
+import girls.GirlsViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +23,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+
+import ui.boys.BoysViewModel;
 
 /**
  * Skin images served on this machine and database files naming them, for the tests.
@@ -70,6 +76,16 @@ final class TestData {
             skins.put(key, new JSONObject().put("previewimg", link).put("skinname", "Skin " + key).put("skindisplay", link));
         }
         return skins;
+    }
+
+    /** The lists, their paging state and their view models' caches are static, kept across tests. */
+    static void resetLists() {
+        GirlsViewModel.cachedGirls.clear();
+        BoysViewModel.cachedSkins.clear();
+        FragmentGirls.isLoading = false;
+        FragmentGirls.requestedCount = 16;
+        FragmentBoys.isLoading = false;
+        FragmentBoys.loadLimit = 16;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
