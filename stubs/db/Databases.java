@@ -6,14 +6,8 @@ import config.AppConfig;
 import realtime.DbReference;
 
 public final class Databases {
-    public final AppConfig app;
-
-    private Databases(AppConfig app) {
-        this.app = app;
-    }
-
     public static Databases get(AppConfig app) {
-        return new Databases(app);
+        return new Databases();
     }
 
     public DbReference reference(String path) {
