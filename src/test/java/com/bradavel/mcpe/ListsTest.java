@@ -47,12 +47,16 @@ public class ListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static List<String> titles(RecyclerView list) {
+    private static List<String> titles(List<?> skins) {
         List<String> titles = new ArrayList<>();
-        for (Object entry : ((ads.SkinAdapter) list.getAdapter()).getRecyclerList()) {
+        for (Object entry : skins) {
             titles.add(((Skins) entry).getTitle());
         }
         return titles;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        return titles(((ads.SkinAdapter) list.getAdapter()).getRecyclerList());
     }
 
     @Test
@@ -104,10 +108,7 @@ public class ListsTest {
         viewModel.refresh(false);
         idle();
         assertEquals("b18", viewModel.lastKey);
-        List<String> titles = new ArrayList<>();
-        for (Object skin : BoysViewModel.cachedSkins) {
-            titles.add(((Skins) skin).getTitle());
-        }
+        List<String> titles = titles(BoysViewModel.cachedSkins);
         assertEquals(18, titles.size());
         assertEquals("Skin b17", titles.get(16));
     }
