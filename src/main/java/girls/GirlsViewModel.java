@@ -37,8 +37,8 @@ public final class GirlsViewModel extends ViewModel {
   public static final GirlsViewModel instance = null;
 
   /**
-   * Static and shared by all instances. Each page is appended here, and the same list object is
-   * returned every time.
+   * Static; each new instance starts it afresh. Each page is appended here, and the same list
+   * object is returned every time.
    */
   public static ArrayList<Object> cachedGirls = new ArrayList<>();
 
@@ -125,6 +125,10 @@ public final class GirlsViewModel extends ViewModel {
   }
 
   public GirlsViewModel() {
+    // A new view model (a new main screen) starts its list and the paging state afresh.
+    cachedGirls = new ArrayList<>();
+    FragmentGirls.requestedCount = 16;
+    FragmentGirls.isLoading = false;
     // Runs before page and lastKey are assigned; isFirstLaunch true keeps lastKey from being read
     // here.
     refresh(true);

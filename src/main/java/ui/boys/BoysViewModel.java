@@ -30,7 +30,7 @@ import realtime.ValueListener;
 public final class BoysViewModel extends ViewModel {
     public static final BoysViewModel NO_INSTANCE = null;
     /**
-     * Static, so pages from every instance append to this one list, and it outlives the ViewModel.
+     * Static; each new instance starts it afresh, and its pages append to this one list.
      */
     public static ArrayList<Object> cachedSkins = new ArrayList<>();
     public MutableLiveData<ArrayList<Object>> skinsData;
@@ -46,6 +46,10 @@ public final class BoysViewModel extends ViewModel {
      * after.
      */
     public BoysViewModel() {
+        // A new view model (a new main screen) starts its list and the paging state afresh.
+        cachedSkins = new ArrayList<>();
+        FragmentBoys.loadLimit = 16;
+        FragmentBoys.isLoading = false;
         this.refresh(true);
         page = 1;
         lastKey = "";

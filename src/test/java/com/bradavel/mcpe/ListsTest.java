@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -96,6 +97,28 @@ public class ListsTest {
         idle();
         assertEquals(18, titles(list).size());
         assertEquals("Skin b18", titles(list).get(17));
+    }
+
+    @Test
+    public void secondMainScreenListsEachSkinOnceAndPagesAsTheFirst() throws Exception {
+        TestData.database(folder.getRoot(), 20, 3, "http://127.0.0.1:9/none.png");
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((RecyclerView) first.get().findViewById(R.id.recyclerView)).scrollToPosition(15);
+        idle();
+        first.pause().stop().destroy();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(16, titles(list).size());
+        list.scrollToPosition(15);
+        idle();
+        assertEquals(20, titles(list).size());
+        assertEquals("Skin g20", titles(list).get(19));
+        main.findViewById(R.id.boysBtn).performClick();
+        idle();
+        assertEquals(List.of("Skin b01", "Skin b02", "Skin b03"), titles((RecyclerView) main.findViewById(R.id.recyclerView)));
     }
 
     @Test
