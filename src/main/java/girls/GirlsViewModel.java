@@ -99,6 +99,10 @@ public final class GirlsViewModel extends ViewModel {
       public void onError(DbError error) {
         Guards.checkParameter(error, "error");
         Log.w("mDatabase", "Failed to read value.", error.toException());
+        // A failed later page takes back its step and clears the flag, so the next scroll asks
+        // for it again.
+        if (!isFirstLaunch) FragmentGirls.requestedCount -= 16;
+        FragmentGirls.isLoading = false;
       }
 
     });

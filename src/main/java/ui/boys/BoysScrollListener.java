@@ -22,7 +22,7 @@ public final class BoysScrollListener extends RecyclerView.OnScrollListener {
             // Example: with limit 16 the trigger is item 8; after this step the limit is 32 and
             // the next trigger is item 24.
             FragmentBoys.loadLimit = FragmentBoys.loadLimit + 16;
-            // Static flag shared by all fragments, cleared by BoysViewModel when a page arrives.
+            // Static flag shared by all fragments, cleared by BoysViewModel when a page arrives or fails.
             FragmentBoys.isLoading = true;
             fragment.boysViewModel.page++;
             fragment.boysViewModel.refresh(false);

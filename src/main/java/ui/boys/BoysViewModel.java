@@ -90,13 +90,17 @@ public final class BoysViewModel extends ViewModel {
                 }
 
                 (firstLoad ? mutableFirstLoad : mutableHasMore).postValue(true);
-                // Only a successful read clears the flag; onError leaves it set.
+                // Clears the flag so scrolling may request another page.
                 FragmentBoys.isLoading = false;
             }
 
             @Override
             public void onError(DbError error) {
                 Log.w("mLog", "Failed to read value.", error.toException());
+                // A failed later page takes back its step and clears the flag, so the next scroll
+                // asks for it again.
+                if (!firstLoad) FragmentBoys.loadLimit -= 16;
+                FragmentBoys.isLoading = false;
             }
         });
 

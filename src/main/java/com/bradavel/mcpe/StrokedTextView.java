@@ -31,11 +31,15 @@ public final class StrokedTextView extends AppCompatTextView {
      */
     public int strokeColor = -65536;
     public int additionalWidth;
+    /**
+     * The stroke padding that the last measure added, taken off before it is added again.
+     */
+    public int strokePadding;
     public final LazyValue paintHolder;
     public boolean paintReady;
 
     private final int getAdditionalPaddingStart() {
-        return getPaddingStart() + getPaddingStrokeWidth();
+        return getPaddingStart() - this.strokePadding + getPaddingStrokeWidth();
     }
 
     private final int getAdditionalPaddingTop() {
@@ -43,7 +47,7 @@ public final class StrokedTextView extends AppCompatTextView {
     }
 
     private final int getAdditionalPaddingEnd() {
-        return getPaddingRight() + getPaddingStrokeWidth();
+        return getPaddingRight() - this.strokePadding + getPaddingStrokeWidth();
     }
 
     private final int getAdditionalPaddingBottom() {
@@ -116,6 +120,7 @@ public final class StrokedTextView extends AppCompatTextView {
     @Override 
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setPadding(getAdditionalPaddingStart(), getAdditionalPaddingTop(), getAdditionalPaddingEnd(), getAdditionalPaddingBottom());
+        this.strokePadding = getPaddingStrokeWidth();
         // The layout width leaves out the start padding, which already includes the stroke padding
         // set above.
         this.additionalWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingStart();
@@ -145,8 +150,8 @@ public final class StrokedTextView extends AppCompatTextView {
     }
 
     public StrokedTextView(Context context, AttributeSet attributeSet) {
-        r81.i("ctx", context);
         super(context, attributeSet, 0);
+        r81.i("ctx", context);
         this.paintHolder = new LazyValue(new s0_2(4, this));
         if (!this.paintReady) {
             this.paintReady = true;

@@ -122,6 +122,29 @@ public class ListsTest {
     }
 
     @Test
+    public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+        TestData.database(folder.getRoot(), 20, 18, "http://127.0.0.1:9/none.png");
+        String database = System.getProperty(AppConfig.DATABASE_FILE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        for (String expectedLast : new String[] {"Skin g20", "Skin b18"}) {
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            System.setProperty(AppConfig.DATABASE_FILE, folder.getRoot() + "/missing.json");
+            list.scrollToPosition(15);
+            idle();
+            assertEquals(16, titles(list).size());
+            System.setProperty(AppConfig.DATABASE_FILE, database);
+            list.scrollToPosition(0);
+            idle();
+            list.scrollToPosition(15);
+            idle();
+            assertEquals(expectedLast, titles(list).get(titles(list).size() - 1));
+            main.findViewById(R.id.boysBtn).performClick();
+            idle();
+        }
+    }
+
+    @Test
     public void nextPageContinuesAfterTheLastKeyRead() throws Exception {
         TestData.database(folder.getRoot(), 0, 18, "x");
         BoysViewModel viewModel = new BoysViewModel();
