@@ -12,8 +12,6 @@ import com.bradavel.mcpe.R;
  * The data binding of activity_start_screen.
  */
 public abstract class ActivityStartScreenBinding extends ViewDataBinding {
-    public static int initFlag;
-
     public final Button actionButton;
     public final TextView policyText;
 

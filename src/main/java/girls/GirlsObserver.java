@@ -1,17 +1,15 @@
 package girls;
 
-import android.widget.ProgressBar;
+import android.view.View;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradavel.mcpe.ui.girls.FragmentGirls;
 
 import java.util.ArrayList;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentBinding;
 
@@ -33,22 +31,18 @@ public final class GirlsObserver implements Observer {
                 Boolean loaded = (Boolean) object;
                 if (loaded) {
                     FragmentBinding binding = fragment.binding;
-                    Guards.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    binding.progressBar.setVisibility(View.GONE);
                     GirlsViewModel girlsViewModel = fragment.girlsViewModel;
                     if (girlsViewModel == null) {
-                        Guards.throwUninitialized("girlsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("girlsViewModel");
                         throw null;
                     }
-                    LiveData girls = girlsViewModel.girlsLiveData;
-                    Guards.checkNotNull(girls);
-                    // The list is observed only after loading reports true, bound to the owner
-                    // returned by v(). Each true value registers another kind-2 observer.
-                    girls.observe(fragment.getViewLifecycleOwner(), new GirlsObserver(fragment, 2));
+                    // The list is observed only after loading reports true, bound to the view's
+                    // lifecycle owner. Each true value registers another kind-2 observer.
+                    girlsViewModel.girlsLiveData.observe(fragment.getViewLifecycleOwner(), new GirlsObserver(fragment, 2));
                 } else {
                     FragmentBinding binding = fragment.binding;
-                    Guards.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -56,9 +50,7 @@ public final class GirlsObserver implements Observer {
                 Boolean changed = (Boolean) object;
                 // Only true triggers the adapter call; false is ignored.
                 if (changed) {
-                    RecyclerView.Adapter adapter = fragment.adapter;
-                    Guards.checkNotNull(adapter);
-                    adapter.notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -67,19 +59,17 @@ public final class GirlsObserver implements Observer {
                 fragment.skinList = list;
                 // Every list update replaces the adapter with a new one built from the full list.
                 fragment.adapter = new SkinAdapter(fragment.requireActivity(), fragment.skinList, "Girls");
-                // The RecyclerView is configured only when x() holds and l() is non-null. The list
-                // and adapter are stored either way.
+                // The RecyclerView is configured only when the fragment is added and has an
+                // activity. The list and adapter are stored either way.
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    Guards.checkNotNull(fragment.binding);
                     FragmentBinding binding = fragment.binding;
-                    Guards.checkNotNull(binding);
-                    ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+                    binding.recyclerView.setHasFixedSize(true);
                     // Two-column grid. The scroll listener reads positions from this same manager.
                     GridLayoutManager manager = new GridLayoutManager(fragment.requireActivity(), 2);
-                    ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-                    ((RecyclerView) binding.recyclerView).setAdapter(fragment.adapter);
-                    ((RecyclerView) binding.recyclerView).addOnScrollListener(new GirlsScrollListener(fragment, manager));
+                    binding.recyclerView.setNestedScrollingEnabled(false);
+                    binding.recyclerView.setLayoutManager(manager);
+                    binding.recyclerView.setAdapter(fragment.adapter);
+                    binding.recyclerView.addOnScrollListener(new GirlsScrollListener(fragment, manager));
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradavel.mcpe.ui.girls.FragmentGirls;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GirlsScrollListener extends RecyclerView.OnScrollListener {
     public final FragmentGirls fragment;
@@ -27,7 +27,7 @@ public final class GirlsScrollListener extends RecyclerView.OnScrollListener {
                 FragmentGirls.isLoading = true;
                 GirlsViewModel girlsViewModel = fragment.girlsViewModel;
                 if (girlsViewModel == null) {
-                    Guards.throwUninitialized("girlsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("girlsViewModel");
                     throw null;
                 }
                 // page must exceed 1 before refresh, or refresh returns without loading.

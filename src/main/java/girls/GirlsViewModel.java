@@ -11,8 +11,6 @@ import com.bradavel.mcpe.ui.girls.FragmentGirls;
 
 import java.util.ArrayList;
 
-import checks.Guards;
-
 import config.AppConfig;
 
 import db.Databases;
@@ -63,8 +61,6 @@ public final class GirlsViewModel extends ViewModel {
       @Override
       @SuppressLint("NotifyDataSetChanged")
       public void onData(Snapshot dataSnapshot) {
-        Guards.checkParameter(dataSnapshot, "dataSnapshot");
-
         Snapshot.ChildIterable childIterable = (Snapshot.ChildIterable) dataSnapshot.getChildren();
         while (childIterable.iterator.hasNext()) {
           NamedChild children = (NamedChild) childIterable.iterator.next();
@@ -82,10 +78,8 @@ public final class GirlsViewModel extends ViewModel {
                           .getValue())
           ));
 
-          String h = child.getKey();
-          Guards.checkNotNull(h);
           // Ends as the last child's key, where the next page continues.
-          GirlsViewModel.this.lastKey = h;
+          GirlsViewModel.this.lastKey = child.getKey();
         }
 
         (isFirstLaunch ? GirlsViewModel.this.mutableLoading
@@ -97,7 +91,6 @@ public final class GirlsViewModel extends ViewModel {
 
       @Override
       public void onError(DbError error) {
-        Guards.checkParameter(error, "error");
         Log.w("mDatabase", "Failed to read value.", error.toException());
         // A failed later page takes back its step and clears the flag, so the next scroll asks
         // for it again.
@@ -124,7 +117,6 @@ public final class GirlsViewModel extends ViewModel {
       }
     }
     this.girlsLiveData = liveData;
-    Guards.checkNotNull(liveData);
      liveData.setValue(loadGirls(isFirstLaunch));
   }
 

@@ -5,14 +5,14 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import rng.RandomSource;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecureRandomSource extends RandomSource {
     @Override
     public Random random() {
         // Each calling thread gets its own generator, so callers need no locking.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Guards.checkValue(current, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
         return current;
     }
 }

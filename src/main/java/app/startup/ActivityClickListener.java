@@ -7,8 +7,6 @@ import com.bradavel.mcpe.MainActivity;
 import com.bradavel.mcpe.PrivacyPolicyActivity;
 import com.bradavel.mcpe.SplashActivity;
 
-import checks.Guards;
-
 import app.dialog.QuestionDialogFragment;
 
 /**
@@ -38,14 +36,12 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;
-                Guards.checkParameter(privacyPolicyActivity, "this$0");
                 privacyPolicyActivity.startActivity(new Intent(privacyPolicyActivity, MainActivity.class));
                 // Finishing the policy screen means Back from MainActivity does not return to it.
                 privacyPolicyActivity.finish();
                 return;
             case 1:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Guards.checkParameter(splashActivity, "this$0");
                 // Set before starting the policy screen; SplashTimer reads it to open the policy
                 // screen instead of MainActivity.
                 splashActivity.privacyPolicyOpened = true;
@@ -55,7 +51,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // 2.
             default:
                 QuestionDialogFragment questionDialogFragment = (QuestionDialogFragment) this.target;
-                Guards.checkParameter(questionDialogFragment, "this$0");
                 questionDialogFragment.dismiss();
                 return;
         }

@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bradavel.mcpe.MainActivity;
 
-import checks.Guards;
-
 import app.dialog.RateDialogFragment;
 
 /**
@@ -37,7 +35,7 @@ public final class RateDialogTimer extends CountDownTimer {
         } catch (Exception e) {
             // Exceptions are logged and swallowed here rather than rethrown from the timer
             // callback.
-            Log.e("rateLog", Guards.concat("Rate Exception: ", e));
+            Log.e("rateLog", "Rate Exception: " + e);
         }
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.NoValue;
 import core.Outcome;
@@ -51,7 +51,7 @@ public class AppUtilsKt {
      * Options.Builder.
      */
     public static final Options buildOptions(Action<? super OptionsBuilder, NoValue> optionsBuilder) {
-        Guards.checkParameter(optionsBuilder, "optionsBuilder");
+        Intrinsics.checkNotNullParameter(optionsBuilder, "optionsBuilder");
         OptionsBuilder builder = new OptionsBuilder();
         optionsBuilder.invoke(builder);
         Options.Builder result = builder.builder;

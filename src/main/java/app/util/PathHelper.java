@@ -3,7 +3,7 @@ package app.util;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.Resumable;
 
@@ -20,7 +20,7 @@ public class PathHelper {
     }
 
     public static final <T> Resumable<T> nullFilter(Resumable<? super T> continuation) {
-        Guards.checkParameter(null, "<this>");
+        Intrinsics.checkNotNullParameter(null, "<this>");
         return null;
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.s0_2;
 
-import com.google.android.gms.internal.ads.r81;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.Styleables;
 
@@ -83,11 +83,11 @@ public final class StrokedTextView extends AppCompatTextView {
 
     @Override 
     public final void onDraw(Canvas canvas) {
-        r81.i("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The layout is rebuilt on every draw, so text, paint and width changes take effect
         // without extra bookkeeping.
         StaticLayout layoutBuild = StaticLayout.Builder.obtain(getText(), 0, getText().length(), getStaticLayoutPaint(), getAdditionalWidth()).setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier()).setAlignment(getCustomTextAlignment()).build();
-        r81.h("build(...)", layoutBuild);
+        Intrinsics.checkNotNullExpressionValue(layoutBuild, "build(...)");
         this.staticLayout = layoutBuild;
         canvas.save();
         // Shifts only horizontally. The layout ignores top padding.
@@ -99,7 +99,7 @@ public final class StrokedTextView extends AppCompatTextView {
         paintStaticLayoutPaint.setStrokeWidth(this.strokeWidth);
         StaticLayout staticLayout = this.staticLayout;
         if (staticLayout == null) {
-            r81.w("staticLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("staticLayout");
             throw null;
         }
         staticLayout.draw(canvas);
@@ -110,7 +110,7 @@ public final class StrokedTextView extends AppCompatTextView {
         paintStaticLayoutPaint2.setColor(getTextColors().getDefaultColor());
         StaticLayout staticLayout2 = this.staticLayout;
         if (staticLayout2 == null) {
-            r81.w("staticLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("staticLayout");
             throw null;
         }
         staticLayout2.draw(canvas);
@@ -151,7 +151,7 @@ public final class StrokedTextView extends AppCompatTextView {
 
     public StrokedTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        r81.i("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         this.paintHolder = new LazyValue(new s0_2(4, this));
         if (!this.paintReady) {
             this.paintReady = true;
