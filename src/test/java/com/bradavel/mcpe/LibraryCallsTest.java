@@ -21,7 +21,7 @@ import ads.SkinAdapter;
 
 import app.util.NavigationUtils;
 
-import collections.CollectionToArrayKtKt;
+import collections.CollectionToArrayKt;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
@@ -103,15 +103,15 @@ public class LibraryCallsTest {
 
     @Test
     public void toArrayFollowsTheIterationAndMarksTheEndInALargerArray() {
-        assertArrayEquals(new Object[] {"a"}, CollectionToArrayKtKt.toArray(sized(3, "a")));
-        assertArrayEquals(new Object[] {"a", "b", "c"}, CollectionToArrayKtKt.toArray(sized(1, "a", "b", "c")));
+        assertArrayEquals(new Object[] {"a"}, CollectionToArrayKt.toArray(sized(3, "a")));
+        assertArrayEquals(new Object[] {"a", "b", "c"}, CollectionToArrayKt.toArray(sized(1, "a", "b", "c")));
 
         Object[] larger = {"x", "x", "x"};
-        assertSame(larger, CollectionToArrayKtKt.toArrayInto(sized(3, "a"), larger));
+        assertSame(larger, CollectionToArrayKt.toArrayInto(sized(3, "a"), larger));
         assertArrayEquals(new Object[] {"a", null, "x"}, larger);
-        assertArrayEquals(new Object[] {"a", "b", "c"}, CollectionToArrayKtKt.toArrayInto(sized(1, "a", "b", "c"), new Object[1]));
+        assertArrayEquals(new Object[] {"a", "b", "c"}, CollectionToArrayKt.toArrayInto(sized(1, "a", "b", "c"), new Object[1]));
         Object[] unused = {"x"};
-        CollectionToArrayKtKt.toArrayInto(Collections.emptyList(), unused);
+        CollectionToArrayKt.toArrayInto(Collections.emptyList(), unused);
         assertNull(unused[0]);
     }
 
