@@ -27,7 +27,7 @@ public final class PlayClickListener
     FragmentItemInfo fragment = owner;
     DialogBinding binding = this.binding;
     // Pausing clears mirrored and sets rotation[0], [1] and [2] to 0. Resuming sets only mirrored
-    // and leaves rotation untouched. Neither path changes skinLoaded.
+    // and leaves rotation untouched. Neither path changes fastRotation.
     if (fragment.autoRotate) {
       fragment.autoRotate = false;
       SkinRenderer skinTexture

@@ -10,7 +10,7 @@ import com.bradavel.mcpe.ui.FragmentItemInfo;
 import binding.DialogBinding;
 
 /**
- * Toggles skinLoaded and the renderer's rotating flag together. The button label names the action
+ * Toggles fastRotation and the renderer's rotating flag together. The button label names the action
  * the next tap will take.
  */
 public final class SpeedClickListener
@@ -27,10 +27,10 @@ public final class SpeedClickListener
     DialogBinding binding = this.binding;
     // Speed can only be toggled while the model is playing
     if (fragment.autoRotate) {
-      // skinLoaded true goes with rotating = true and the "Speed down" label; false goes with
+      // fastRotation true goes with rotating = true and the "Speed down" label; false goes with
       // rotating = false and "Speed up".
-      if (fragment.skinLoaded) {
-        fragment.skinLoaded = false;
+      if (fragment.fastRotation) {
+        fragment.fastRotation = false;
         SkinRenderer skinTexture
             = fragment.skinTexture;
         // With no renderer, the flag and label still change.
@@ -41,7 +41,7 @@ public final class SpeedClickListener
             "Speed up");
       } else {
         {
-          fragment.skinLoaded = true;
+          fragment.fastRotation = true;
           SkinRenderer skinTexture
               = fragment.skinTexture;
           if (skinTexture != null) {

@@ -40,7 +40,7 @@ class FragmentItemInfo : Fragment() {
     @JvmField var skinTexture: SkinRenderer? = null
     lateinit var skinLink: String
     lateinit var skinName: String
-    @JvmField var skinLoaded = false
+    @JvmField var fastRotation = false
     @JvmField var autoRotate = true
     lateinit var FRAGMENT_THEME: String
     var binding: DialogBinding? = null
