@@ -14,24 +14,21 @@ import com.bradavel.mcpe.ui.FragmentItemInfo;
 public final class ActionClickListener
     implements View.OnClickListener {
 
-  public ActionClickListener(FragmentItemInfo owner, int kind) {
+  public ActionClickListener(FragmentItemInfo fragment, int kind) {
     this.kind = kind;
-    this.owner = owner;
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        FragmentItemInfo fragment = owner;
         NavigationUtils.findNavController(fragment)
             .popBackStack();
-        MainActivity mcFragment = new MainActivity();
-        mcFragment.handleBackNavigation(fragment.requireActivity());
+        new MainActivity().handleBackNavigation(fragment.requireActivity());
         return;
       }
       case 1: {
-        FragmentItemInfo fragment = owner;
         // Kind 1 only hands WRITE_EXTERNAL_STORAGE to the fragment's permissionLauncher. No result
         // is read or handled in this class.
         fragment.permissionLauncher.launch(
@@ -39,27 +36,23 @@ public final class ActionClickListener
         return;
       }
       case 2: {
-        FragmentItemInfo fragment = owner;
         QuestionDialogFragment dialogFragment
             = new QuestionDialogFragment();
         dialogFragment.show(fragment.requireActivity()
-            .getSupportFragmentManager(), (
-            "Dialog"));
+            .getSupportFragmentManager(), "Dialog");
         return;
       }
       default: {
-        FragmentItemInfo fragment = owner;
         QuestionDialogFragment dialogFragment
             = new QuestionDialogFragment();
         dialogFragment.show(fragment.requireActivity()
-            .getSupportFragmentManager(), (
-            "Dialog"));
+            .getSupportFragmentManager(), "Dialog");
         return;
       }
     }
   }
 
-  private final FragmentItemInfo owner;
+  private final FragmentItemInfo fragment;
 
   private final int kind;
 }

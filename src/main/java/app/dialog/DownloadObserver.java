@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.bradavel.mcpe.ui.FragmentItemInfo;
  * Reacts to a Boolean download state: true means saved, false means still downloading.
  */
 public final class DownloadObserver
-    implements Observer<Object> {
+    implements Observer<Boolean> {
 
   public DownloadObserver(TextView statusText, ImageView icon,
       ProgressBar progressBar, AlertDialog alertDialog,
@@ -30,19 +31,13 @@ public final class DownloadObserver
   }
 
   @Override
-  public final void onChanged(Object o) {
-    TextView statusText = this.statusText;
-    ImageView icon = this.icon;
-    ProgressBar progressBar = this.progressBar;
-    AlertDialog alertDialog = this.alertDialog;
-    FragmentItemInfo owner = this.owner;
+  public final void onChanged(Boolean saved) {
     // Unboxing a null value here throws NullPointerException.
-    if (((java.lang.Boolean) o)) {
+    if (saved) {
       statusText.setText(
           "Saved to\nDownload folder");
-      // 0 is View.VISIBLE and 8 is View.GONE, so the icon and progress bar swap places.
-      icon.setVisibility(0);
-      progressBar.setVisibility(8);
+      icon.setVisibility(View.VISIBLE);
+      progressBar.setVisibility(View.GONE);
       try {
         // Dismissal waits 1000 ms so the saved message stays readable. If posting throws, the
         // error is only logged and the dialog stays up.
@@ -53,8 +48,8 @@ public final class DownloadObserver
     } else {
       statusText.setText(
           "Downloading...");
-      icon.setVisibility(8);
-      progressBar.setVisibility(0);
+      icon.setVisibility(View.GONE);
+      progressBar.setVisibility(View.VISIBLE);
     }
   }
 

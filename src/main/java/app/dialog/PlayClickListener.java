@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.Button;
 
 import app.model.PlayerModel;
 import app.model.SkinRenderer;
@@ -17,15 +16,13 @@ import binding.DialogBinding;
 public final class PlayClickListener
     implements View.OnClickListener {
 
-  public PlayClickListener(FragmentItemInfo owner, DialogBinding binding) {
-    this.owner = owner;
+  public PlayClickListener(FragmentItemInfo fragment, DialogBinding binding) {
+    this.fragment = fragment;
     this.binding = binding;
   }
 
   @Override
   public final void onClick(View it) {
-    FragmentItemInfo fragment = owner;
-    DialogBinding binding = this.binding;
     // Pausing clears mirrored and sets rotation[0], [1] and [2] to 0. Resuming sets only mirrored
     // and leaves rotation untouched. Neither path changes fastRotation.
     if (fragment.autoRotate) {
@@ -43,22 +40,22 @@ public final class PlayClickListener
       if (skinTexture != null) {
         PlayerModel model = skinTexture.model;
         if (model != null) {
-          model.rotation[0] = (0);
+          model.rotation[0] = 0;
         }
       }
       if (skinTexture != null) {
         PlayerModel model = skinTexture.model;
         if (model != null) {
-          model.rotation[1] = (0);
+          model.rotation[1] = 0;
         }
       }
       if (skinTexture != null) {
         PlayerModel model = skinTexture.model;
         if (model != null) {
-          model.rotation[2] = (0);
+          model.rotation[2] = 0;
         }
       }
-      ((Button) binding.playButton).setText(
+      binding.playButton.setText(
           "Play");
     } else {
       {
@@ -71,13 +68,13 @@ public final class PlayClickListener
             model.mirrored = true;
           }
         }
-        ((Button) binding.playButton).setText(
+        binding.playButton.setText(
             "Pause");
       }
     }
   }
 
-  private final FragmentItemInfo owner;
+  private final FragmentItemInfo fragment;
 
   private final DialogBinding binding;
 }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.Button;
 
 import app.model.SkinRenderer;
 
@@ -16,15 +15,13 @@ import binding.DialogBinding;
 public final class SpeedClickListener
     implements View.OnClickListener {
 
-  public SpeedClickListener(FragmentItemInfo owner, DialogBinding binding) {
-    this.owner = owner;
+  public SpeedClickListener(FragmentItemInfo fragment, DialogBinding binding) {
+    this.fragment = fragment;
     this.binding = binding;
   }
 
   @Override
   public final void onClick(View it) {
-    FragmentItemInfo fragment = owner;
-    DialogBinding binding = this.binding;
     // Speed can only be toggled while the model is playing
     if (fragment.autoRotate) {
       // fastRotation true goes with rotating = true and the "Speed down" label; false goes with
@@ -37,7 +34,7 @@ public final class SpeedClickListener
         if (skinTexture != null) {
           skinTexture.rotating = false;
         }
-        ((Button) binding.speedButton).setText(
+        binding.speedButton.setText(
             "Speed up");
       } else {
         {
@@ -47,14 +44,14 @@ public final class SpeedClickListener
           if (skinTexture != null) {
             skinTexture.rotating = true;
           }
-          ((Button) binding.speedButton).setText(
+          binding.speedButton.setText(
               "Speed down");
         }
       }
     }
   }
 
-  private final FragmentItemInfo owner;
+  private final FragmentItemInfo fragment;
 
   private final DialogBinding binding;
 }
