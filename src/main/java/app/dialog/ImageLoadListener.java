@@ -25,7 +25,7 @@ public final class ImageLoadListener
   @Override
   public boolean onLoadFailed(GlideException e,
       java.lang.Object model,
-      Target target,
+      Target<Bitmap> target,
       boolean isFirstResource) {
     return false;
   }
@@ -33,25 +33,23 @@ public final class ImageLoadListener
   @Override
   public boolean onResourceReady(Bitmap resource,
       java.lang.Object model,
-      Target target,
+      Target<Bitmap> target,
       DataSource dataSource,
       boolean isFirstResource) {
-    Bitmap resource1 = (Bitmap) resource;
     SkinRenderer skinTexture
         = fragment.skinTexture;
     // With no renderer, the loaded bitmap is dropped.
     if (skinTexture != null) {
-      // The cast above sits outside this try, so a non-Bitmap resource is not caught here.
       try {
-        Bitmap bt = resource1;
+        Bitmap bt = resource;
         // Bitmaps under 50px high go through the scaler first
         if (bt.getHeight() < 50) {
-          bt = BitmapScaler.scale(resource1);
+          bt = BitmapScaler.scale(resource);
         }
         // needsUpload marks the stored bitmap as new for the renderer. It is set even when the
         // bitmap was not scaled.
         skinTexture.needsUpload = true;
-        skinTexture.skinBitmap = (bt);
+        skinTexture.skinBitmap = bt;
       } catch (Exception e) {
         e.printStackTrace();
       }

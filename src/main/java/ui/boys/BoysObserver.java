@@ -1,11 +1,9 @@
 package ui.boys;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ads.SkinAdapter;
 
@@ -37,13 +35,13 @@ public final class BoysObserver implements Observer {
                 fragment.boysList = list;
                 fragment.adapter = new SkinAdapter(fragment.requireActivity(), fragment.boysList, "Boys");
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    ((RecyclerView) fragment.binding.recyclerView).setHasFixedSize(true);
+                    fragment.binding.recyclerView.setHasFixedSize(true);
                     // Span count 2 lays the skins out in two columns.
                     GridLayoutManager glm = new GridLayoutManager(fragment.requireActivity(), 2);
-                    ((RecyclerView) fragment.binding.recyclerView).setNestedScrollingEnabled(false);
-                    ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(glm);
-                    ((RecyclerView) fragment.binding.recyclerView).setAdapter(fragment.adapter);
-                    ((RecyclerView) fragment.binding.recyclerView).addOnScrollListener(new BoysScrollListener(fragment, glm));
+                    fragment.binding.recyclerView.setNestedScrollingEnabled(false);
+                    fragment.binding.recyclerView.setLayoutManager(glm);
+                    fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                    fragment.binding.recyclerView.addOnScrollListener(new BoysScrollListener(fragment, glm));
                 }
                 break;
             case 1:
@@ -57,11 +55,11 @@ public final class BoysObserver implements Observer {
                 Boolean loading = (Boolean) object;
                 // Every true emission registers another kind 2 observer on the current skinsData.
                 if (loading) {
-                    ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     // Kind 2 is handled by the default branch.
                     fragment.boysViewModel.skinsData.observe(fragment.getViewLifecycleOwner(), new BoysObserver(fragment, 2));
                 } else {
-                    ((ProgressBar) fragment.binding.progressBar).setVisibility(View.VISIBLE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 }
         }
     }

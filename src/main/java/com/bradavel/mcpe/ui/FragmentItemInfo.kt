@@ -2,6 +2,9 @@ package com.bradavel.mcpe.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.graphics.PixelFormat
+import android.opengl.GLSurfaceView
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -126,7 +129,7 @@ class FragmentItemInfo : Fragment() {
                 ViewModelProvider(requireActivity()).get(ItemInfoViewModel::class.java)
             // Runtime permission checks exist only from API 23; older versions grant
             // WRITE_EXTERNAL_STORAGE at install.
-            if (Build.VERSION.SDK_INT >= 23 && requireActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -202,12 +205,12 @@ class FragmentItemInfo : Fragment() {
             // Requests 8 bits each for red, green, blue and alpha, a 16-bit depth buffer and no
             // stencil.
             surfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0)
-            surfaceView.holder.setFormat(1)
-            surfaceView.holder.setFormat(-3)
+            surfaceView.holder.setFormat(PixelFormat.OPAQUE)
+            surfaceView.holder.setFormat(PixelFormat.TRANSLUCENT)
             // Draws the GL surface above the fragment's window instead of behind it.
             surfaceView.setZOrderOnTop(true)
             surfaceView.a(this.skinTexture, resources.displayMetrics.density)
-            surfaceView.setRenderMode(1)
+            surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
             // the skin texture is handed to the renderer by the listener once loaded
             Glide.with(this).asBitmap().load(playerSkin).listener(ImageLoadListener(this))
                 .submit()
