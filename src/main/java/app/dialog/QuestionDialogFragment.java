@@ -24,15 +24,14 @@ public final class QuestionDialogFragment
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    LayoutInflater inflater1 = inflater;
     Dialog dialog0 = requireDialog();
     // getWindow() may return null; the background is set only when a window exists.
     Window window = dialog0.getWindow();
     if (window != null) {
       window.setBackgroundDrawableResource(R.drawable.dialog_back);
     }
-    View it = inflater1.inflate(R.layout.question_dialog, container, false);
-    Button okButton = (Button) it.findViewById(R.id.dialogOkBtn);
+    View it = inflater.inflate(R.layout.question_dialog, container, false);
+    Button okButton = it.findViewById(R.id.dialogOkBtn);
     okButton.setOnClickListener(new ActivityClickListener(this));
     return it;
   }
@@ -46,9 +45,8 @@ public final class QuestionDialogFragment
     Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
-      // -2 is WRAP_CONTENT, so the height follows the layout. For example, a 1080 px wide screen
-      // gives a 972 px dialog.
-      window.setLayout(width, -2);
+      // The height follows the layout. For example, a 1080 px wide screen gives a 972 px dialog.
+      window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 

@@ -22,23 +22,19 @@ public final class RateDialogFragment
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    LayoutInflater inflater1 = inflater;
     Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
       window.setBackgroundDrawableResource(R.drawable.dialog_back);
     }
-    ViewGroup view0 = (ViewGroup) (
-        container);
     // attachToRoot is false, so the container only supplies layout params and the inflated view is
     // not added to it here.
-    View rootView = inflater1.inflate(R.layout.rate, view0, false);
-    TextView cancelText = (TextView) rootView.findViewById(R.id.btnCancel);
-    TextView rateText = (TextView) rootView.findViewById(R.id.btnRate);
+    View rootView = inflater.inflate(R.layout.rate, container, false);
+    TextView cancelText = rootView.findViewById(R.id.btnCancel);
+    TextView rateText = rootView.findViewById(R.id.btnRate);
     cancelText.setOnClickListener(new RateClickListener(this, 0));
     rateText.setOnClickListener(new RateClickListener(this, 1));
-    View view2 = rootView;
-    return view2;
+    return rootView;
   }
 
   @Override
@@ -50,8 +46,8 @@ public final class RateDialogFragment
     Dialog dialog0 = requireDialog();
     Window window = dialog0.getWindow();
     if (window != null) {
-      // -2 is WRAP_CONTENT. For example, a 720 px wide screen gives a 648 px dialog.
-      window.setLayout(width, -2);
+      // For example, a 720 px wide screen gives a 648 px dialog.
+      window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 

@@ -28,7 +28,7 @@ public final class RateDialogTimer extends CountDownTimer {
         try {
             if (!mainActivity.rateDialogSuppressed) {
                 new RateDialogFragment().show(fragmentManager, "RateDialog");
-                // Written only after f0 returns without throwing; a failed show leaves
+                // Written only after show returns without throwing; a failed show leaves
                 // first_day_rate unset.
                 this.activity.preferences.edit().putBoolean("first_day_rate", true).apply();
             }
