@@ -1,5 +1,5 @@
 // Stand-in for the data binding runtime's ViewDataBinding (not served): a binding holds its root
-// view in c; L inflates a layout and asks DataBindingUtil.a for its binding.
+// view; inflateInternal inflates a layout and asks DataBindingUtil for its binding.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -7,13 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View c;
+    private final View root;
 
     protected ViewDataBinding(View root) {
-        this.c = root;
+        this.root = root;
     }
 
-    public static ViewDataBinding L(LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        return DataBindingUtil.a.b(inflater.inflate(layoutId, parent, false), layoutId);
+    public View getRoot() {
+        return root;
+    }
+
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return DataBindingUtil.bind(inflater.inflate(layoutId, parent, false), layoutId);
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to a local index 1..3 used by the switch in b(). Zero means the
-     * layout is not from this module.
+     * Maps a layout resource id to a local index 1..3 used by the switch in getDataBinder(). Zero
+     * means the layout is not from this module.
      */
     public static final SparseIntArray layoutIds;
 
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key, so layouts from other modules skip the
         // switch and return null.
         int localizedLayoutId = layoutIds.get(layoutId);

@@ -28,8 +28,8 @@ public final class StartActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflates with no parent because the root becomes the whole content view just below.
-        this.binding = (ActivityStartScreenBinding) ViewDataBinding.L(getLayoutInflater(), R.layout.activity_start_screen, null);
-        setContentView(binding.c);
+        this.binding = (ActivityStartScreenBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_start_screen, null);
+        setContentView(binding.getRoot());
         binding.actionButton.setOnClickListener(new ClickListener(1, this));
         // The privacy URL fills the format argument of the string resource, which contains HTML
         // link markup.

@@ -46,17 +46,17 @@ public class StartScreenTest {
     @Test
     public void mapperBindsItsLayoutsAndRefusesViewsWithoutOrWithAnotherLayoutsTag() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        assertTrue(ViewDataBinding.L(inflater, R.layout.activity_start_screen, null) instanceof ActivityStartScreenBindingImpl);
-        assertTrue(ViewDataBinding.L(inflater, R.layout.view_native_ad_small, null) instanceof ViewNativeAdSmallBindingImpl);
-        assertTrue(ViewDataBinding.L(inflater, R.layout.view_native_ad_small_info, null) instanceof ViewNativeAdSmallInfoBindingImpl);
+        assertTrue(ViewDataBinding.inflateInternal(inflater, R.layout.activity_start_screen, null) instanceof ActivityStartScreenBindingImpl);
+        assertTrue(ViewDataBinding.inflateInternal(inflater, R.layout.view_native_ad_small, null) instanceof ViewNativeAdSmallBindingImpl);
+        assertTrue(ViewDataBinding.inflateInternal(inflater, R.layout.view_native_ad_small_info, null) instanceof ViewNativeAdSmallInfoBindingImpl);
 
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View untagged = new View(RuntimeEnvironment.getApplication());
         assertEquals("view must have a tag",
-                assertThrows(RuntimeException.class, () -> mapper.b(untagged, R.layout.view_native_ad_small)).getMessage());
+                assertThrows(RuntimeException.class, () -> mapper.getDataBinder(untagged, R.layout.view_native_ad_small)).getMessage());
         View small = inflater.inflate(R.layout.view_native_ad_small, null);
         assertEquals("The tag for view_native_ad_small_info is invalid. Received: layout/view_native_ad_small_0",
-                assertThrows(IllegalArgumentException.class, () -> mapper.b(small, R.layout.view_native_ad_small_info)).getMessage());
-        assertNull(mapper.b(small, R.layout.rate));
+                assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(small, R.layout.view_native_ad_small_info)).getMessage());
+        assertNull(mapper.getDataBinder(small, R.layout.rate));
     }
 }
