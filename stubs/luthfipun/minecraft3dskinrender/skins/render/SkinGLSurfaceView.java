@@ -24,7 +24,7 @@ public final class SkinGLSurfaceView extends SurfaceView {
         this.renderMode = renderMode;
     }
 
-    public void a(SkinRenderer renderer, float density) {
+    public void setRenderer(SkinRenderer renderer, float density) {
         this.renderer = renderer;
         this.density = density;
     }

@@ -209,7 +209,7 @@ class FragmentItemInfo : Fragment() {
             surfaceView.holder.setFormat(PixelFormat.TRANSLUCENT)
             // Draws the GL surface above the fragment's window instead of behind it.
             surfaceView.setZOrderOnTop(true)
-            surfaceView.a(this.skinTexture, resources.displayMetrics.density)
+            surfaceView.setRenderer(this.skinTexture, resources.displayMetrics.density)
             surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
             // the skin texture is handed to the renderer by the listener once loaded
             Glide.with(this).asBitmap().load(playerSkin).listener(ImageLoadListener(this))
